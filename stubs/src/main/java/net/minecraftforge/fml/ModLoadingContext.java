@@ -51,7 +51,7 @@ public class ModLoadingContext {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build();
+        CommentedFileConfig config = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build();
         try {
             config.load();
         } catch (ParsingException e) {
