@@ -1,7 +1,6 @@
 package com.pelsavio.client.hud;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -31,12 +30,8 @@ class ModLoadingTest {
         assertTrue(Files.exists(TestGame.CONFIG));
         assertTrue(game.overlays.isEmpty());
         assertTrue(game.mc.f_91066_.keyMappings.isEmpty());
-        // Neither the overlay hider nor the tick listener runs on the server.
+        // The overlay hider is a client subscriber only.
         game.frames(1);
         assertTrue(game.gui.hidden().isEmpty());
-        game.mc.f_91066_.keyMappings.add(new net.minecraft.client.KeyMapping("key.tacz_tactical_hud.open_settings",
-            null, null, ""));
-        game.pressSettingsKey();
-        assertNull(game.player.lastMessage);
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.tacz.guns.api.entity.ReloadState;
 import com.tacz.guns.api.entity.ReloadState.StateType;
 import com.tacz.guns.api.item.gun.FireMode;
+import com.tacz.guns.client.resource.GunDisplayInstance;
 import com.tacz.guns.item.AmmoBoxItem;
 import com.tacz.guns.item.GunItem;
 import com.tacz.guns.resource.pojo.data.gun.Bolt;
@@ -73,7 +73,7 @@ class RulesTest {
 
     private static HudSnapshot capture(TestGame game, GunData data) {
         return HudSnapshotFactory.capture(game.player, game.rifle, TestGame.GUN, data,
-            new com.tacz.guns.client.resource.GunDisplayInstance(TestGame.RIFLE), new AmmoCache(), 0.0F);
+            new GunDisplayInstance(TestGame.RIFLE), new AmmoCache(), 0.0F);
     }
 
     private static String[] texts(HudSnapshot snapshot) {

@@ -26,6 +26,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -108,7 +109,7 @@ final class TestGame {
         TimelessAPI.registerGun(gunId, new ClientGunIndex(data, new GunDisplayInstance(gunId)));
     }
 
-    private static Item tagged(net.minecraft.tags.TagKey<Item> tag) {
+    private static Item tagged(TagKey<Item> tag) {
         Item item = new Item(tag.location());
         item.tags.add(tag);
         return item;

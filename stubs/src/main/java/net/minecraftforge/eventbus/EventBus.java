@@ -29,24 +29,15 @@ public class EventBus implements IEventBus {
         listeners.add(new Listener(type, event -> ((Consumer<Event>) listener).accept(event)));
     }
 
-    /** A Class gives its static @SubscribeEvent methods; any other object its instance ones. */
+    /** Takes the static @SubscribeEvent methods of a class. */
     @Override
     public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        Class<?> owner = isClass ? (Class<?>) target : target.getClass();
-        Object receiver = isClass ? null : target;
-        for (Method method : owner.getDeclaredMethods()) {
-            if (!method.isAnnotationPresent(SubscribeEvent.class)
-                    || Modifier.isStatic(method.getModifiers()) != isClass) {
+        for (Method method : ((Class<?>) target).getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(method.getModifiers())) {
                 continue;
             }
-            Class<?>[] parameters = method.getParameterTypes();
-            if (parameters.length != 1 || !Event.class.isAssignableFrom(parameters[0])) {
-                throw new IllegalArgumentException("@SubscribeEvent method " + method
-                        + " must take exactly one Event parameter");
-            }
             method.setAccessible(true);
-            listeners.add(new Listener(parameters[0], event -> invoke(method, receiver, event)));
+            listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, event)));
         }
     }
 
@@ -65,9 +56,9 @@ public class EventBus implements IEventBus {
         listeners.clear();
     }
 
-    private static void invoke(Method method, Object receiver, Event event) {
+    private static void invoke(Method method, Event event) {
         try {
-            method.invoke(receiver, event);
+            method.invoke(null, event);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException runtime) {
