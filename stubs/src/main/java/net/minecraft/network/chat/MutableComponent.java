@@ -59,9 +59,4 @@ public final class MutableComponent implements Component {
             throw new java.io.UncheckedIOException(e);
         }
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }
