@@ -30,16 +30,16 @@ public class AmmoBoxItem extends Item implements IAmmoBox {
 
     @Override
     public int getAmmoCount(ItemStack ammoBox) {
-        return (int) ammoBox.tag.getOrDefault(AMMO_COUNT, 0);
+        return GunItem.get(ammoBox, AMMO_COUNT, 0);
     }
 
     @Override
     public boolean isCreative(ItemStack ammoBox) {
-        return (boolean) ammoBox.tag.getOrDefault(CREATIVE, false);
+        return GunItem.get(ammoBox, CREATIVE, false);
     }
 
     @Override
     public boolean isAllTypeCreative(ItemStack ammoBox) {
-        return (boolean) ammoBox.tag.getOrDefault(ALL_TYPE_CREATIVE, false);
+        return GunItem.get(ammoBox, ALL_TYPE_CREATIVE, false);
     }
 }

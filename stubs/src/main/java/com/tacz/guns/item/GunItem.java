@@ -32,7 +32,7 @@ public class GunItem extends Item implements IGun {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> T get(ItemStack gun, String key, T fallback) {
+    static <T> T get(ItemStack gun, String key, T fallback) {
         return (T) gun.tag.getOrDefault(key, fallback);
     }
 
