@@ -43,8 +43,9 @@ final class HudPerspective {
 
         // Restored in end(); every begin must reach end or the GUI keeps this projection.
         RenderSystem.backupProjectionMatrix();
+        // The far plane lies FAR_PLANE beyond the panel, so a low field of view cannot clip it.
         Matrix4f projection = new Matrix4f().setPerspective(
-                fov, (float) guiWidth / guiHeight, NEAR_PLANE, FAR_PLANE);
+                fov, (float) guiWidth / guiHeight, NEAR_PLANE, distance + FAR_PLANE);
         RenderSystem.setProjectionMatrix(projection, VertexSorting.f_276450_);
 
         PoseStack modelView = RenderSystem.getModelViewStack();

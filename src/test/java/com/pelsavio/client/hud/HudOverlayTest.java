@@ -2,11 +2,13 @@ package com.pelsavio.client.hud;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pelsavio.config.HudConfig;
 import com.pelsavio.config.HudGuiScale;
+import com.pelsavio.config.HudProfile;
 import com.tacz.guns.config.client.RenderConfig;
 
 import java.awt.Rectangle;
@@ -86,6 +88,11 @@ class HudOverlayTest {
 
         assertEquals(0.92, aiming.getWidth() / auto.getWidth(), 0.03);
         assertEquals(1.0 / 3.0, forced.getWidth() / auto.getWidth(), 0.04);
+
+        // The lowest field of view on a 1080 high GUI puts the panel far from the HUD camera.
+        game.mc.m_91268_().guiScale = 1.0;
+        HudConfig.FIRST_PERSON.fov.set(HudProfile.FOV_MIN);
+        assertNotNull(TestGame.painted(game.frames(1)));
     }
 
     @Test

@@ -115,12 +115,12 @@ public class GuiGraphics {
         return path;
     }
 
-    /** A point through pose, model-view and projection to GUI pixels; null behind the camera. */
+    /** A point through pose, model-view and projection to GUI pixels; null outside the near and far planes. */
     private Point2D project(float x, float y) {
         Matrix4f matrix = new Matrix4f(RenderSystem.getProjectionMatrix())
             .mul(RenderSystem.getModelViewMatrix()).mul(pose.last());
         Vector4f point = matrix.transform(new Vector4f(x, y, 0.0F, 1.0F));
-        if (point.w <= 0.0F) {
+        if (point.w <= 0.0F || Math.abs(point.z) > point.w) {
             return null;
         }
         return new Point2D.Float((point.x / point.w + 1.0F) / 2.0F * image.getWidth(),
