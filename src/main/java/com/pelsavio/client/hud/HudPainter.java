@@ -365,7 +365,7 @@ final class HudPainter {
             // An empty slot shows a dimmed placeholder.
             int color = ammo == null ? HudPalette.fade(HudPalette.TEXT_DIM, 0.45F) : HudPalette.TEXT_DIM;
             // Two rows, at y 22 and 35.
-            text(ammo == null ? "--" : ammo, centerX, BODY_Y + 4 + slot * 13,
+            text(ammo == null ? HudSnapshotFactory.NO_VALUE : ammo, centerX, BODY_Y + 4 + slot * 13,
                     1.1F, color, 0.5F);
         }
 
@@ -407,7 +407,7 @@ final class HudPainter {
         pose.m_85849_();
         // Capped at 99 so the count stays two digits. It is left-anchored 12 pixels right of the
         // icon.
-        text(HudSnapshotFactory.twoDigits(Math.min(count, 99)), x + 9 + 3, y,
+        text(HudSnapshotFactory.twoDigits(Math.min(count, 99)), x + HudIcons.ICON_SIZE + 3, y,
                 1.1F, color, 0.0F);
     }
 

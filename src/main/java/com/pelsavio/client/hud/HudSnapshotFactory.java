@@ -31,7 +31,7 @@ final class HudSnapshotFactory {
     /** Upper cap for displayed ammo counts; reserves at or above it show as infinite. */
     private static final int MAX_DISPLAYED_AMMO = 9999;
     private static final String INFINITE = "\u221E";
-    private static final String NO_VALUE = "--";
+    static final String NO_VALUE = "--";
 
     private HudSnapshotFactory() {
     }
