@@ -54,7 +54,7 @@ final class HudSnapshotFactory {
         int magCapacity = Math.max(ammoCache.magCapacity(), 1);
 
         boolean infiniteReload = gunData.getReloadData().isInfinite()
-                || reserve >= HudSnapshotFactory.MAX_DISPLAYED_AMMO;
+                || reserve >= MAX_DISPLAYED_AMMO;
 
         // With inventory-fed ammo there is no separate reserve to show.
         String reserveText;
