@@ -352,9 +352,9 @@ final class HudPainter {
         text(HudSnapshotFactory.twoDigits(hud.magAmmo()), centerX,
                 numberTop, 2.5F * scale, ammoColor, 0.5F);
         // Reserve count right under the magazine number.
-        int stash = "0".equals(hud.reserveText()) ? HudPalette.RED : HudPalette.TEXT_DIM;
+        int reserveColor = "0".equals(hud.reserveText()) ? HudPalette.RED : HudPalette.TEXT_DIM;
         text(hud.reserveText(), centerX, numberTop + 26.0F,
-                1.25F, stash, 0.5F);
+                1.25F, reserveColor, 0.5F);
     }
 
     private void paintWeaponColumn() {

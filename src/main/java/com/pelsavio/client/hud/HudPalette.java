@@ -29,9 +29,9 @@ final class HudPalette {
     static int fade(int argb, float alpha) {
         // For example, BRACKET alpha 0xB3 (179) at 0.5 gives round(89.5) = 90. The clamp keeps
         // factors above 1 within 0..255.
-        int current = FastColor.ARGB32.m_13655_(argb);
-        int fresh = Mth.m_14045_(Math.round(current * alpha), 0, 255);
-        return (argb & 0x00FFFFFF) | (fresh << 24);
+        int currentAlpha = FastColor.ARGB32.m_13655_(argb);
+        int fadedAlpha = Mth.m_14045_(Math.round(currentAlpha * alpha), 0, 255);
+        return (argb & 0x00FFFFFF) | (fadedAlpha << 24);
     }
 
     static int lerp(int a, int b, float t) {
