@@ -36,19 +36,19 @@ final class HudSnapshotFactory {
     private HudSnapshotFactory() {
     }
 
-    static HudSnapshot capture(LocalPlayer player, ItemStack gun, IGun iGun, GunData gunData,
+    static HudSnapshot capture(LocalPlayer player, ItemStack gunItem, IGun iGun, GunData gunData,
                                GunDisplayInstance display, AmmoCache ammoCache, float partialTick) {
         // Refresh the cached reserve and magazine capacity first.
-        ammoCache.refresh(player, gun, iGun, gunData);
+        ammoCache.refresh(player, gunItem, iGun, gunData);
 
-        boolean useInventory = iGun.useInventoryAmmo(gun);
+        boolean useInventory = iGun.useInventoryAmmo(gunItem);
         int reserve = ammoCache.reserveAmmo();
         // A chambered round counts toward the magazine, except on open-bolt guns.
-        int barrel = iGun.hasBulletInBarrel(gun) && gunData.getBolt() != Bolt.OPEN_BOLT ? 1 : 0;
+        int barrel = iGun.hasBulletInBarrel(gunItem) && gunData.getBolt() != Bolt.OPEN_BOLT ? 1 : 0;
 
         // With inventory-fed ammo the reserve is the magazine. Capped at 9999 so the number stays
         // four digits or fewer.
-        int magAmmo = Math.min((useInventory ? reserve : iGun.getCurrentAmmoCount(gun)) + barrel,
+        int magAmmo = Math.min((useInventory ? reserve : iGun.getCurrentAmmoCount(gunItem)) + barrel,
                 MAX_DISPLAYED_AMMO);
         // At least 1, so the painter and the spare-magazine count below never divide by zero.
         int magCapacity = Math.max(ammoCache.magCapacity(), 1);
@@ -75,12 +75,12 @@ final class HudSnapshotFactory {
         }
 
         GunHeatData heatData = gunData.getHeatData();
-        boolean hasHeat = heatData != null && iGun.hasHeatData(gun);
+        boolean hasHeat = heatData != null && iGun.hasHeatData(gunItem);
         float heat = hasHeat
-                ? Mth.m_14036_(iGun.getHeatAmount(gun) / heatData.getHeatMax(), 0.0F, 1.0F)
+                ? Mth.m_14036_(iGun.getHeatAmount(gunItem) / heatData.getHeatMax(), 0.0F, 1.0F)
                 : HudSnapshot.NO_HEAT;
         // An overheat lock is only reported for guns that have heat.
-        boolean locked = hasHeat && iGun.isOverheatLocked(gun);
+        boolean locked = hasHeat && iGun.isOverheatLocked(gunItem);
 
         ReloadState state = IGunOperator.fromLivingEntity(player).getSynReloadState();
         Inventory inventory = player.m_150109_();
@@ -91,14 +91,14 @@ final class HudSnapshotFactory {
                 : 0.0F;
 
         return new HudSnapshot(
-                iGun.getGunId(gun),
+                iGun.getGunId(gunItem),
                 magAmmo,
                 magCapacity,
                 reserveText,
                 spareMagsText,
                 locked,
                 heat,
-                iGun.getFireMode(gun),
+                iGun.getFireMode(gunItem),
                 display.getHUDTexture(),
                 state.getStateType(),
                 state.getCountDown(),
