@@ -35,8 +35,8 @@ public final class HudVisibility {
     /** Whether the player holds a gun while the HUD applies to his perspective. */
     public static boolean shouldRender(Minecraft mc) {
         LocalPlayer player = mc.f_91074_;
-        // The HUD is never shown for a player that is not an IClientPlayerGunOperator or for which
-        // m_5833_ holds.
+        // The HUD is never shown for a player that is not an IClientPlayerGunOperator or that is a
+        // spectator.
         if (!(player instanceof IClientPlayerGunOperator) || player.m_5833_()) {
             return false;
         }
