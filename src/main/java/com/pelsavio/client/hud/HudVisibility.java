@@ -27,7 +27,7 @@ public final class HudVisibility {
 
     /** The profile of the perspective the camera is currently in. */
     public static HudProfile profileForCamera(Minecraft mc) {
-        // PelsaVioOverlay uses the same m_90612_ check to choose its camera blend target, so
+        // PelsaVioOverlay uses the same first-person check to choose its camera blend target, so
         // the chosen profile and the drawn layout agree.
         return mc.f_91066_.m_92176_().m_90612_() ? HudConfig.FIRST_PERSON : HudConfig.THIRD_PERSON;
     }
